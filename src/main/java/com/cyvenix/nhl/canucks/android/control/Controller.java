@@ -3,7 +3,7 @@ package com.cyvenix.nhl.canucks.android.control;
 import android.content.Context;
 
 import com.cyvenix.nhl.canucks.android.ListScreen;
-import com.cyvenix.nhl.canucks.android.parser.CsvReader;
+import com.csvreader.CsvReader;
 import com.cyvenix.nhl.canucks.android.parser.RSSHandler;
 import com.cyvenix.nhl.canucks.android.parser.RSSHandler.Item;
 import com.cyvenix.nhl.canucks.android.parser.RSSHandler.RssFeed;

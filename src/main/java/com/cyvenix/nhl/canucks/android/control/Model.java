@@ -55,12 +55,15 @@ public class Model {
 	}
 	
 	/**
-	 * Any list type other than LIST_FOR_NEWS returns the Twitter feed.
+	 * LIST_FOR_SCORE returns the score feed; any other list type than LIST_FOR_NEWS returns the
+	 * Twitter feed.
 	 */
 	public static RssFeed getRssFeed() {
 		
 		if(getListType()==LIST_FOR_NEWS){
 			return getRssFeedForNews();
+		}else if(getListType()==LIST_FOR_SCORE){
+			return getScoreFeed();
 		}else {
 		    return getRssFeedTwitter();
 		}

@@ -38,7 +38,7 @@ public class TeamLogo {
 				temp = logos.get(teamName);
 			}else {
 				temp = getDrawable(teamName, context);
-				logos.put(teamName, temp);
+				if(temp != null) logos.put(teamName, temp);
 			}
 		}catch(IOException e) {
 			// When the asset cannot be opened nothing is cached, so the next call tries again.
