@@ -87,9 +87,13 @@ public class Phone {
 		return tap(current.findViewById(id));
 	}
 
-	/** Taps the row of the list that carries the given item index. */
+	/** The tappable view of the list row that carries the given item index, or null. */
+	public View row(int index) {
+		return find(current.getWindow().getDecorView(), index);
+	}
+
 	public Phone tapRow(int index) {
-		return tap(find(current.getWindow().getDecorView(), index));
+		return tap(row(index));
 	}
 
 	private static View find(View view, int index) {

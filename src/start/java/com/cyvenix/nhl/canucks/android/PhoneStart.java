@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneStart {
+	private static int toasts;
 
 	@Test
 	public void run() {
@@ -36,10 +38,15 @@ public class PhoneStart {
 				phone.back();
 			else if (tap.equals("dialog"))
 				phone.current.showDialog(0);
-			else if (tap.matches("\\d+"))
-				phone.tapRow(Integer.parseInt(tap));
-			else
-				phone.tap(phone.current.getResources().getIdentifier(tap, "id", phone.current.getPackageName()));
+			else {
+				View view = tap.matches("\\d+") ? phone.row(Integer.parseInt(tap))
+						: phone.current.findViewById(phone.current.getResources().getIdentifier(tap, "id", phone.current.getPackageName()));
+				if (view == null) {
+					System.out.println("nothing to tap for " + tap + " on " + phone.current.getClass().getSimpleName());
+					return;
+				}
+				phone.tap(view);
+			}
 			if (!tap.equals("dialog"))
 				phone.await();
 			if (phone.viewed != viewed)
@@ -54,8 +61,12 @@ public class PhoneStart {
 		WebView web = phone.current.findViewById(R.id.innerwebview);
 		if (web != null)
 			System.out.println("web view loads " + shadowOf(web).getLastLoadedUrl());
-		if (ShadowToast.getTextOfLatestToast() != null)
+		View progress = phone.current.findViewById(R.id.progressBar);
+		if (progress != null)
+			System.out.println("progress bar " + (progress.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
+		if (ShadowToast.shownToastCount() > toasts)
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+		toasts = ShadowToast.shownToastCount();
 		if (ShadowDialog.getLatestDialog() instanceof ProgressDialog)
 			System.out.println("dialog: " + ShadowDialog.getLatestDialog().getClass().getSimpleName() + " "
 					+ shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
