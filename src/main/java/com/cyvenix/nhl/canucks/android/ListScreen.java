@@ -137,7 +137,9 @@ public class ListScreen extends Activity implements View.OnClickListener{
 
 	Runnable updateUI = new Runnable() {
 		public void run() {
-			// A ScrollView accepts a single direct child, so the whole list goes in as one layout.
+			// A ScrollView accepts a single direct child, so the whole list goes in as one layout,
+			// in place of the one shown before the screen was last started.
+			sv.removeAllViews();
 			sv.addView(innerLayout);
 			pb.setVisibility(View.INVISIBLE);
 		}

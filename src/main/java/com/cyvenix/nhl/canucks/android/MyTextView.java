@@ -14,7 +14,7 @@ public class MyTextView extends TextView{
 	public MyTextView(Context context, int i) {
 		super(context);
 		index = i;
-		setTextColor(R.color.black);
+		setTextColor(getResources().getColor(R.color.black));
 		setFocusable(true);
 	    setFocusableInTouchMode(true);
 	    this.setClickable(true); 

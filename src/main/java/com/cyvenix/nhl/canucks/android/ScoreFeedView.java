@@ -110,7 +110,8 @@ public class ScoreFeedView extends LinearLayout{
 
 		// Splits the title into header (text in parentheses), teams and scores
 
-		int indexOfAt = temp.indexOf("at");
+		// The word at, before any parenthesis, marks a game not yet started.
+		int indexOfAt = temp.split("\\(", 2)[0].indexOf(" at ");
 		if(indexOfAt != -1){
 
 			int indexOfFirstComma = string.indexOf("(");
@@ -120,12 +121,11 @@ public class ScoreFeedView extends LinearLayout{
 					header = temp.substring(indexOfFirstComma+1, indexOfSecondComma);
 					temp = temp.substring(0, indexOfFirstComma);
 				}
+			}
 
-				if(indexOfAt != -1){
-					team1 = temp.substring(0, indexOfAt).trim();
-					team2 = temp.substring(indexOfAt+2).trim();
-				}
-
+			if(indexOfAt != -1){
+				team1 = temp.substring(0, indexOfAt).trim();
+				team2 = temp.substring(indexOfAt+4).trim();
 			}
 
 		} else{ // For current scores
@@ -139,9 +139,11 @@ public class ScoreFeedView extends LinearLayout{
 				}
 			}
 
-			// Two or more spaces separate the two halves; the last single space in each half
-			// splits team from score.
+			// Two or more spaces separate the two halves, or else the first space after a score;
+			// the last single space in each half splits team from score.
 			String[] result = temp.split("[ ]+ ",2);
+			if(result.length < 2)
+				result = temp.split("(?<=\\d) ",2);
 			result[0] = result[0].trim();
 
 			int indexOfFirstSpace = result[0].trim().lastIndexOf(" ");

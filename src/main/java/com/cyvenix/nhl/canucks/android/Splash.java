@@ -16,6 +16,8 @@ import java.util.TimerTask;
  */
 public class Splash extends Activity{
 	
+	private Timer t;
+	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -30,9 +32,16 @@ public class Splash extends Activity{
 		super.onStart();
 		// Stores the application context in Model before any later screen uses it.
 		Model.setAppContext(getApplicationContext());
-		Timer t = new Timer();
+		t = new Timer();
 		// The task runs once, on the Timer's own thread rather than the UI thread.
 		t.schedule(new MyTimerTask(), 2000);
+	}
+	
+	@Override
+	protected void onStop(){
+		super.onStop();
+		// Leaving the splash cancels its pending task; onStart schedules a new one on return.
+		t.cancel();
 	}
 	
 	class MyTimerTask extends TimerTask {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Plays the phone's part for the app under Robolectric: launches the manifest's launcher
@@ -23,6 +24,7 @@ public class Phone {
 	public Activity current;
 	/** The last intent that the app handed to another app, such as a browser. */
 	public Intent viewed;
+	private ActivityController<? extends Activity> controller;
 
 	public Phone start() {
 		Application app = RuntimeEnvironment.getApplication();
@@ -72,7 +74,8 @@ public class Phone {
 		}
 		try {
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			current = Robolectric.buildActivity(type, intent).setup().get();
+			controller = Robolectric.buildActivity(type, intent).setup();
+			current = controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
@@ -106,6 +109,12 @@ public class Phone {
 					return found;
 			}
 		return null;
+	}
+
+	/** The user leaves the current screen (home key) and comes back to it. */
+	public Phone away() {
+		controller.pause().stop().restart().start().resume();
+		return this;
 	}
 
 	public Phone back() {

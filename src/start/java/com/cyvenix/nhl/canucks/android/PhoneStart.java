@@ -16,8 +16,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app as a phone does and prints each screen it lands on. The property taps lists,
  * comma-separated, what the user does next: an entry's id (news, twitter, schedule, score,
- * ranking, about, company), a row's index in a list, back, or dialog (Home asks for its dialog).
- * Run through the README's start command, not by the test suite.
+ * ranking, about, company), a row's index in a list, back, away (leave the screen with the home
+ * key and come back), or dialog (Home asks for its dialog). Run through
+ * the README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneStart {
@@ -36,6 +37,8 @@ public class PhoneStart {
 			Intent viewed = phone.viewed;
 			if (tap.equals("back"))
 				phone.back();
+			else if (tap.equals("away"))
+				phone.away();
 			else if (tap.equals("dialog"))
 				phone.current.showDialog(0);
 			else {

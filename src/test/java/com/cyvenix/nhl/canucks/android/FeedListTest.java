@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.cyvenix.nhl.canucks.android.control.Controller;
 import com.cyvenix.nhl.canucks.android.control.Model;
+import com.cyvenix.nhl.canucks.android.parser.RSSHandler;
 import com.cyvenix.nhl.canucks.android.parser.RSSHandler.RssFeed;
 import com.sun.net.httpserver.HttpServer;
 
@@ -61,6 +64,8 @@ public class FeedListTest {
 	public void newsListOpensItemAndBackReturns() {
 		Phone phone = new Phone().launch(Home.class).tap(R.id.news).await();
 		assertEquals("Canucks top Flames in overtime\nGoalie back from injury for road trip\n", phone.texts());
+		phone.away().await();
+		assertEquals("Canucks top Flames in overtime\nGoalie back from injury for road trip\n", phone.texts());
 		phone.tapRow(1).await();
 		WebView web = phone.current.findViewById(R.id.innerwebview);
 		assertEquals("http://sports.yahoo.com/nhl/news/goalie-back", shadowOf(web).getLastLoadedUrl());
@@ -81,6 +86,26 @@ public class FeedListTest {
 		Phone phone = new Phone().launch(Home.class).tap(R.id.score).await();
 		assertEquals("2nd Period\nOilers\n1\nKings\n2\n" + "1st Period\nBruins\n0\nRangers\n0\n"
 				+ "Final\nCanucks\n3\nFlames\n2\n" + "7:00 PM\nJets\nCanucks\n", phone.texts());
+	}
+
+	@Test
+	public void scoreTitlesWithAtInNamesOrStatusOrOneSpaceSplitRight() {
+		assertEquals("Final|Senators|3|Predators|2|", scoreRow("Senators 3  Predators 2 (Final)"));
+		assertEquals("Saturday|Flames|2|Jets|2|", scoreRow("Flames 2  Jets 2 (Saturday)"));
+		assertEquals("2nd Period|Oilers|1|Kings|2|", scoreRow("Oilers 1 Kings 2 (2nd Period)"));
+	}
+
+	private static String scoreRow(String title) {
+		RSSHandler.Item item = new RSSHandler.Item();
+		item.title = title;
+		ScoreFeedView view = new ScoreFeedView(RuntimeEnvironment.getApplication(), item, 0);
+		StringBuilder out = new StringBuilder();
+		for (int row = 0; row < 3; row++) {
+			ViewGroup cells = (ViewGroup) view.getChildAt(row);
+			for (int i = 0; i < cells.getChildCount(); i++)
+				out.append(((TextView) cells.getChildAt(i)).getText()).append('|');
+		}
+		return out.toString();
 	}
 
 	@Test

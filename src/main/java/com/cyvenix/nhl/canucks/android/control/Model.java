@@ -20,9 +20,9 @@ public class Model {
 	public static final String NEWS_FEED_URL="http://sports.yahoo.com/nhl/teams/van/rss.xml";
 	public static final String csvfile = "schedule.csv";
 	/**
-	 * Used as the divisor in the staleness checks: elapsed ms / 600000, with integer division.
+	 * Used as the divisor in the staleness checks: elapsed ms / 60000, with integer division.
 	 */
-	private final static long MILI_SECOND_PER_MIN=600000;
+	private final static long MILI_SECOND_PER_MIN=60000;
 	public static int listType=LIST_FOR_NEWS;
 	public static final String RANKING_URL = "http://sports.yahoo.com/nhl/standings";
 	private static Context appContext;
@@ -71,8 +71,8 @@ public class Model {
 	
 	public static RssFeed getRssFeedTwitter() {
 		
-		// The feed counts as stale when difInMin exceeds 10, that is, at least 11 × 600000 =
-		// 6,600,000 ms after the last set. Clearing the field makes later calls return null until
+		// The feed counts as stale when difInMin exceeds 10, that is, at least 11 × 60000 =
+		// 660,000 ms after the last set. Clearing the field makes later calls return null until
 		// a new feed is set.
 		long difInMin = (System.currentTimeMillis()-lastTwitterFeedUpdateTime)/MILI_SECOND_PER_MIN;
 		

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Hashtable;
 
 /**
@@ -52,7 +53,12 @@ public class TeamLogo {
 		String fileName = getFileName(teamName);
 		
 		if(fileName!=null) {
-			return Drawable.createFromStream(context.getResources().getAssets().open(fileName), fileName);
+			InputStream in = context.getResources().getAssets().open(fileName);
+			try {
+				return Drawable.createFromStream(in, fileName);
+			}finally {
+				in.close();
+			}
 		}else {
 			return null;
 		}
