@@ -124,8 +124,13 @@ public class Phone {
 
 	/** The text of each shown TextView of the current screen, in layout order. */
 	public String texts() {
+		return texts(current.getWindow().getDecorView());
+	}
+
+	/** The text of each shown TextView in the given view, in layout order. */
+	public static String texts(View view) {
 		StringBuilder out = new StringBuilder();
-		texts(current.getWindow().getDecorView(), out);
+		texts(view, out);
 		return out.toString();
 	}
 

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.cyvenix.nhl.canucks.android.control.Controller;
 import com.cyvenix.nhl.canucks.android.control.Model;
@@ -90,22 +88,15 @@ public class FeedListTest {
 
 	@Test
 	public void scoreTitlesWithAtInNamesOrStatusOrOneSpaceSplitRight() {
-		assertEquals("Final|Senators|3|Predators|2|", scoreRow("Senators 3  Predators 2 (Final)"));
-		assertEquals("Saturday|Flames|2|Jets|2|", scoreRow("Flames 2  Jets 2 (Saturday)"));
-		assertEquals("2nd Period|Oilers|1|Kings|2|", scoreRow("Oilers 1 Kings 2 (2nd Period)"));
+		assertEquals("Final\nSenators\n3\nPredators\n2\n", scoreRow("Senators 3  Predators 2 (Final)"));
+		assertEquals("Saturday\nFlames\n2\nJets\n2\n", scoreRow("Flames 2  Jets 2 (Saturday)"));
+		assertEquals("2nd Period\nOilers\n1\nKings\n2\n", scoreRow("Oilers 1 Kings 2 (2nd Period)"));
 	}
 
 	private static String scoreRow(String title) {
 		RSSHandler.Item item = new RSSHandler.Item();
 		item.title = title;
-		ScoreFeedView view = new ScoreFeedView(RuntimeEnvironment.getApplication(), item, 0);
-		StringBuilder out = new StringBuilder();
-		for (int row = 0; row < 3; row++) {
-			ViewGroup cells = (ViewGroup) view.getChildAt(row);
-			for (int i = 0; i < cells.getChildCount(); i++)
-				out.append(((TextView) cells.getChildAt(i)).getText()).append('|');
-		}
-		return out.toString();
+		return Phone.texts(new ScoreFeedView(RuntimeEnvironment.getApplication(), item, 0));
 	}
 
 	@Test
