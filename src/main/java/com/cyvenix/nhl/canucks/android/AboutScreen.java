@@ -30,8 +30,8 @@ public class AboutScreen extends Activity implements View.OnClickListener{
 
 		setContentView(R.layout.about);
 
-		twitter = (ImageView)findViewById(R.id.twitter);
-		company = (ImageView)findViewById(R.id.company);
+		twitter = findViewById(R.id.twitter);
+		company = findViewById(R.id.company);
 
 		twitter.setOnClickListener(this);
 

@@ -33,7 +33,7 @@ public class DetailInWebView extends Activity {
 
         setContentView(R.layout.webview);
 		  
-		  webview = (WebView)findViewById(R.id.innerwebview);
+		  webview = findViewById(R.id.innerwebview);
 		  WebSettings settings = webview.getSettings();
 		  settings.setJavaScriptEnabled(true);
 		  webview.loadUrl(Model.getUrlForWebView());
@@ -42,7 +42,7 @@ public class DetailInWebView extends Activity {
 		  webview.setWebViewClient(new MyWebViewClient());
 		  // Zoom controls are attached to the window's content frame, pinned to the bottom by
 		  // ZOOM_PARAMS, and then hidden.
-		  FrameLayout mContentView = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
+		  FrameLayout mContentView = getWindow().getDecorView().findViewById(android.R.id.content);
 		  View zoomControls = webview.getZoomControls();
 		  mContentView.addView(zoomControls, ZOOM_PARAMS);
 		  zoomControls.setVisibility(View.GONE);

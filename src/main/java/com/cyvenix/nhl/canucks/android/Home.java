@@ -32,12 +32,12 @@ public class Home extends Activity implements View.OnClickListener, View.OnFocus
 
 		setContentView(R.layout.home);
 		
-		schedule = (TextView)findViewById(R.id.schedule);
-		ranking = (TextView)findViewById(R.id.ranking);
-		news = (TextView)findViewById(R.id.news);
-		twitter = (TextView)findViewById(R.id.twitter);
-		score = (TextView)findViewById(R.id.score);
-		about = (TextView)findViewById(R.id.about);
+		schedule = findViewById(R.id.schedule);
+		ranking = findViewById(R.id.ranking);
+		news = findViewById(R.id.news);
+		twitter = findViewById(R.id.twitter);
+		score = findViewById(R.id.score);
+		about = findViewById(R.id.about);
 		
 		schedule.setOnClickListener(this);
 		ranking.setOnClickListener(this);

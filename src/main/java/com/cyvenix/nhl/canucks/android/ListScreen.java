@@ -39,8 +39,8 @@ public class ListScreen extends Activity implements View.OnClickListener{
 
 		setContentView(R.layout.list);
 
-		sv = (ScrollView)findViewById(R.id.ScrollView01);
-		pb = (ProgressBar)findViewById(R.id.progressBar);
+		sv = findViewById(R.id.ScrollView01);
+		pb = findViewById(R.id.progressBar);
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class ListScreen extends Activity implements View.OnClickListener{
 
 			for (int i = 0; i < tempFeed.getItems().size(); ++i)
 			{
-				ScoreFeedView listItem = new ScoreFeedView(ListScreen.this, (RSSHandler.Item)tempFeed.getItems().get(i),i);
+				ScoreFeedView listItem = new ScoreFeedView(ListScreen.this, tempFeed.getItems().get(i),i);
 				listItem.setOnClickListener(ListScreen.this);
 				tempLayout.addView(listItem, LinearLayout.LayoutParams.FILL_PARENT);
 			}
@@ -157,7 +157,7 @@ public class ListScreen extends Activity implements View.OnClickListener{
 		tempLayout.setVisibility(View.VISIBLE);
 
 		for (int i = 0; i < tempFeed.getItems().size(); ++i){
-			RssFeedView listItem = new RssFeedView(ListScreen.this, (RSSHandler.Item)tempFeed.getItems().get(i),i);
+			RssFeedView listItem = new RssFeedView(ListScreen.this, tempFeed.getItems().get(i),i);
 			listItem.setOnClickListener(ListScreen.this);
 			tempLayout.addView(listItem, LinearLayout.LayoutParams.FILL_PARENT);
 		}
@@ -188,7 +188,7 @@ public class ListScreen extends Activity implements View.OnClickListener{
 		if(v instanceof MyTextView){
 			int index = ((MyTextView)v).getIndex();
 			// Parent code 2 makes back in DetailInWebView return here rather than to Home.
-			Model.setWebViewParentScreen(2, ((RSSHandler.Item)Model.getRssFeed().getItems().get(index)).link);
+			Model.setWebViewParentScreen(2, Model.getRssFeed().getItems().get(index).link);
 			Intent listIntent = new Intent(this, DetailInWebView.class);
 			startActivity(listIntent);
 			finish();

@@ -159,7 +159,7 @@ public class Controller {
 		RssFeed other=new RssFeed();
 		
 		for(int i=0; i<feed.getItems().size(); i++) {
-			Item item = (Item) feed.getItems().get(i);
+			Item item = feed.getItems().get(i);
 			if((item.link.toLowerCase()).contains("live")) {
 				live.addItem(item);
 			}else {
@@ -171,14 +171,14 @@ public class Controller {
 		
 		if(live.getItems()!=null) {
 			for(int i=0; i<live.getItems().size(); i++) {
-				Item item = (Item) live.getItems().get(i);
+				Item item = live.getItems().get(i);
 				finalList.addItem(item);
 			}
 		}
 		
 		if(other.getItems()!=null) {
 			for(int i=0; i<other.getItems().size(); i++) {
-				Item item = (Item) other.getItems().get(i);
+				Item item = other.getItems().get(i);
 				finalList.addItem(item);
 			}	
 		
