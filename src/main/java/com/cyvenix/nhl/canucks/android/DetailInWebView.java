@@ -60,9 +60,8 @@ public class DetailInWebView extends Activity {
 		switch(keyCode) {
 
          case KeyEvent.KEYCODE_BACK:
-        	 // Parent code 1 means Home; any other value goes back to ListScreen, which records 2.
-        	 int val = Model.getWebViewParentScreen();
-        	 if(val == 1)
+        	 // Any parent other than Home goes back to ListScreen, which records LIST_SCREEN.
+        	 if(Model.getWebViewParentScreen() == Model.HOME_SCREEN)
         		 startActivity(new Intent(this,Home.class));
         	 else 
         		 startActivity(new Intent(this,ListScreen.class));

@@ -84,21 +84,20 @@ public class Home extends Activity implements View.OnClickListener, View.OnFocus
 			startActivity(new Intent(this,AboutScreen.class));
 			finish();
 		} else if(v == twitter) {
-			// List type codes read by ListScreen: 0 news, 1 twitter, 2 schedule, 3 score.
-			Model.setListType(1);
+			Model.setListType(Model.LIST_FOR_TWITTER);
 			flag = true;
 		} else if(v == news){
-			Model.setListType(0);
+			Model.setListType(Model.LIST_FOR_NEWS);
 			flag = true;
 		} else if(v == schedule) {
-			Model.setListType(2);
+			Model.setListType(Model.LIST_FOR_SCHEDULE);
 			flag = true;
 		} else if(v == score) {
-			Model.setListType(3);
+			Model.setListType(Model.LIST_FOR_SCORE);
 			flag = true;
 		} else if(v == ranking) {
 			// Ranking opens an external viewer and leaves Home open, unlike the other buttons.
-			Uri uri = Uri.parse("http://sports.yahoo.com/nhl/standings");
+			Uri uri = Uri.parse(Model.RANKING_URL);
 			Intent it = new Intent(Intent.ACTION_VIEW,uri);
 			startActivity(it);
 		}

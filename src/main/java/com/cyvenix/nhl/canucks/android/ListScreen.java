@@ -71,19 +71,18 @@ public class ListScreen extends Activity implements View.OnClickListener{
 		public void run() {
 
 			boolean outcome = false;
-			// Codes match Home: 0 news, 1 twitter, 2 schedule, 3 score. Any other code leaves
-			// outcome false and shows the error toast.
+			// Any other list type leaves outcome false and shows the error toast.
 			switch(Model.getListType()){
-			case 0:
+			case Model.LIST_FOR_NEWS:
 				outcome = Controller.getInstance().getNewsFeed(ListScreen.this);	
 				break;
-			case 1:
+			case Model.LIST_FOR_TWITTER:
 				outcome = Controller.getInstance().getTwitterFeed(ListScreen.this);
 				break;
-			case 2:
+			case Model.LIST_FOR_SCHEDULE:
 				outcome = Controller.getInstance().getSchedule(ListScreen.this);
 				break;
-			case 3:
+			case Model.LIST_FOR_SCORE:
 				outcome = Controller.getInstance().getScore(ListScreen.this);
 				break;
 			}
@@ -91,9 +90,9 @@ public class ListScreen extends Activity implements View.OnClickListener{
 			if(outcome){
 				// Schedule and score have their own row views; news and twitter both use the RSS
 				// layout.
-				if(Model.getListType() == 2)
+				if(Model.getListType() == Model.LIST_FOR_SCHEDULE)
 					innerLayout = getInnerLayoutForSchedule();
-				else if(Model.getListType() == 3)
+				else if(Model.getListType() == Model.LIST_FOR_SCORE)
 					innerLayout = getInnerLayoutForScoreFed();
 				else
 					innerLayout = getInnerLayoutForRssFeed();
@@ -187,8 +186,8 @@ public class ListScreen extends Activity implements View.OnClickListener{
 		// Only MyTextView carries an item index; clicks from any other view are ignored.
 		if(v instanceof MyTextView){
 			int index = ((MyTextView)v).getIndex();
-			// Parent code 2 makes back in DetailInWebView return here rather than to Home.
-			Model.setWebViewParentScreen(2, Model.getRssFeed().getItems().get(index).link);
+			// LIST_SCREEN makes back in DetailInWebView return here rather than to Home.
+			Model.setWebViewParentScreen(Model.LIST_SCREEN, Model.getRssFeed().getItems().get(index).link);
 			Intent listIntent = new Intent(this, DetailInWebView.class);
 			startActivity(listIntent);
 			finish();
