@@ -129,8 +129,7 @@ public class ListScreen extends Activity implements View.OnClickListener{
 	Runnable showErrorToast = new Runnable() {
 		public void run() {
 			pb.setVisibility(View.INVISIBLE);
-			Toast message = Toast.makeText(ListScreen.this, "No Live Match. Could not fetch result.Try after some time", Toast.LENGTH_LONG);
-			message.show();
+			Toast.makeText(ListScreen.this, "No Live Match. Could not fetch result.Try after some time", Toast.LENGTH_LONG).show();
 		}
 	};
 
@@ -188,8 +187,7 @@ public class ListScreen extends Activity implements View.OnClickListener{
 			int index = ((MyTextView)v).getIndex();
 			// LIST_SCREEN makes back in DetailInWebView return here rather than to Home.
 			Model.setWebViewParentScreen(Model.LIST_SCREEN, Model.getRssFeed().getItems().get(index).link);
-			Intent listIntent = new Intent(this, DetailInWebView.class);
-			startActivity(listIntent);
+			startActivity(new Intent(this, DetailInWebView.class));
 			finish();
 		}
 	}

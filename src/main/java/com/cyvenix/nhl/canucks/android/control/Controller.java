@@ -83,8 +83,7 @@ public class Controller {
 	            
 	            rh.parse();
 	            
-	            RssFeed feed=rh.getFeed();
-	            Model.setRssFeedForNews(feed);
+	            Model.setRssFeedForNews(rh.getFeed());
 	            
 	            outcome = true;
 	            
@@ -108,8 +107,7 @@ public class Controller {
 	            
 	            rh.parse();
 	            
-	            RssFeed feed=rh.getFeed();
-	            Model.setRssFeedTwitter(feed);
+	            Model.setRssFeedTwitter(rh.getFeed());
 	            
 	            outcome = true;
 	            
@@ -136,8 +134,7 @@ public class Controller {
 	            
 	            rh.parse();
 	            
-	            RssFeed feed=rh.getFeed();
-	            Model.setRssFeedScore(sortFeed(feed));
+	            Model.setRssFeedScore(sortFeed(rh.getFeed()));
 	            
 	            outcome = true;
 	            
@@ -171,15 +168,13 @@ public class Controller {
 		
 		if(live.getItems()!=null) {
 			for(int i=0; i<live.getItems().size(); i++) {
-				Item item = live.getItems().get(i);
-				finalList.addItem(item);
+				finalList.addItem(live.getItems().get(i));
 			}
 		}
 		
 		if(other.getItems()!=null) {
 			for(int i=0; i<other.getItems().size(); i++) {
-				Item item = other.getItems().get(i);
-				finalList.addItem(item);
+				finalList.addItem(other.getItems().get(i));
 			}	
 		
 			return finalList;
