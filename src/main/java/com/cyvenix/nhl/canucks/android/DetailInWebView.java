@@ -42,9 +42,9 @@ public class DetailInWebView extends Activity {
 		  webview.setWebViewClient(new MyWebViewClient());
 		  // Zoom controls are attached to the window's content frame, pinned to the bottom by
 		  // ZOOM_PARAMS, and then hidden.
-		  FrameLayout mContentView = getWindow().getDecorView().findViewById(android.R.id.content);
+		  FrameLayout contentView = getWindow().getDecorView().findViewById(android.R.id.content);
 		  View zoomControls = webview.getZoomControls();
-		  mContentView.addView(zoomControls, ZOOM_PARAMS);
+		  contentView.addView(zoomControls, ZOOM_PARAMS);
 		  zoomControls.setVisibility(View.GONE);
 	}	
 	

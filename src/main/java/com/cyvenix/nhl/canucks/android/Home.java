@@ -120,10 +120,10 @@ public class Home extends Activity implements View.OnClickListener, View.OnFocus
 	}
 
 	@Override
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// Gaining focus shows the selected background and losing it restores the normal one; a
 		// click also sets selected.
-		if(flag)
+		if(hasFocus)
 			view.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonselected));
 		else
 			view.setBackgroundDrawable(getResources().getDrawable(R.drawable.button));

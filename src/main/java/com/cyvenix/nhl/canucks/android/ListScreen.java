@@ -47,7 +47,7 @@ public class ListScreen extends Activity implements View.OnClickListener{
 	protected void onStart(){
 		super.onStart();
 		// Fetching runs off the UI thread; sv and pb are only touched through runOnUiThread.
-		new Thread(loadLIst).start();
+		new Thread(loadList).start();
 	}
 
 
@@ -67,7 +67,7 @@ public class ListScreen extends Activity implements View.OnClickListener{
 		return result;
 	}
 
-	Runnable loadLIst = new Runnable() {
+	Runnable loadList = new Runnable() {
 		public void run() {
 
 			boolean outcome = false;
@@ -93,7 +93,7 @@ public class ListScreen extends Activity implements View.OnClickListener{
 				if(Model.getListType() == Model.LIST_FOR_SCHEDULE)
 					innerLayout = getInnerLayoutForSchedule();
 				else if(Model.getListType() == Model.LIST_FOR_SCORE)
-					innerLayout = getInnerLayoutForScoreFed();
+					innerLayout = getInnerLayoutForScoreFeed();
 				else
 					innerLayout = getInnerLayoutForRssFeed();
 				// innerLayout is built on this worker thread but added to the ScrollView only
@@ -105,7 +105,7 @@ public class ListScreen extends Activity implements View.OnClickListener{
 
 
 		// One ScoreFeedView per score item; the row index i lets a click find its item.
-		private LinearLayout getInnerLayoutForScoreFed() {
+		private LinearLayout getInnerLayoutForScoreFeed() {
 
 			RSSHandler.RssFeed tempFeed = Model.getScoreFeed();
 

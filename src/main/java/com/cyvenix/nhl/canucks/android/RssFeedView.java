@@ -15,13 +15,13 @@ public class RssFeedView extends LinearLayout{
 	
 	private MyTextView tw;
 	
-	public RssFeedView(Context context,RSSHandler.Item tempFeed, int i)
+	public RssFeedView(Context context,RSSHandler.Item item, int i)
 	{
 		super(context);
 		setFocusable(true);
 		setOrientation(VERTICAL);
 		tw = new MyTextView(context,i);
-		tw.setText(tempFeed.title);
+		tw.setText(item.title);
 		tw.setTextColor(Color.BLACK);
 		tw.setTextSize(15);
 		ImageView im = new ImageView(context);

@@ -22,10 +22,10 @@ public class ScheduleView extends LinearLayout{
 		//==========================================================================
 		// UI for match
 
-		MyTextView team1 = new MyTextView(context);
-		team1.setText(schedule.getMatch());
-		team1.setTextColor(Color.BLACK);
-		team1.setTextSize(15);
+		MyTextView match = new MyTextView(context);
+		match.setText(schedule.getMatch());
+		match.setTextColor(Color.BLACK);
+		match.setTextSize(15);
 
 		LinearLayout logoHolder = new LinearLayout(context);
 		logoHolder.setFocusable(true);
@@ -37,7 +37,7 @@ public class ScheduleView extends LinearLayout{
 
 		logoHolder.setLayoutParams(param);
 
-		logoHolder.addView(team1,LayoutParams.WRAP_CONTENT);
+		logoHolder.addView(match,LayoutParams.WRAP_CONTENT);
 
 		logoHolder.setGravity(Gravity.CENTER);
 

@@ -18,9 +18,9 @@ public class ScoreFeedView extends LinearLayout{
 	 */
 	private String header = "", team1 = "", team2 ="",score1="",score2="";
 
-	private MyTextView headerw;
+	private MyTextView headerView;
 
-	public ScoreFeedView(Context context, RSSHandler.Item tempFeed, int i)
+	public ScoreFeedView(Context context, RSSHandler.Item item, int i)
 	{
 		super(context);
 		setFocusable(true);
@@ -28,12 +28,12 @@ public class ScoreFeedView extends LinearLayout{
 		setPadding(5, 0, 0, 0);
 
 		// Must run before the text views are built, since they read the fields it sets.
-		populate(tempFeed.title);
+		populate(item.title);
 
-		headerw = new MyTextView(context,i);
-		headerw.setText(header);
-		headerw.setTextColor(Color.BLACK);
-		headerw.setTextSize(15);
+		headerView = new MyTextView(context,i);
+		headerView.setText(header);
+		headerView.setTextColor(Color.BLACK);
+		headerView.setTextSize(15);
 
 		LinearLayout row1 = new LinearLayout(context);
 		row1.setFocusable(true);
@@ -52,7 +52,7 @@ public class ScoreFeedView extends LinearLayout{
 		row3.setOrientation(LinearLayout.HORIZONTAL);
 		row3.setPadding(0, 10, 0, 0);
 
-		row1.addView(headerw,LayoutParams.FILL_PARENT);
+		row1.addView(headerView,LayoutParams.FILL_PARENT);
 
 		MyTextView team1View = new MyTextView(context,i);
 		team1View.setText(team1);
@@ -97,7 +97,7 @@ public class ScoreFeedView extends LinearLayout{
 	@Override
 	public void setOnClickListener(View.OnClickListener l){
 		// Only the header receives the click listener, and its index identifies the item.
-		headerw.setOnClickListener(l);
+		headerView.setOnClickListener(l);
 	}
 
 	/**
@@ -114,12 +114,12 @@ public class ScoreFeedView extends LinearLayout{
 		int indexOfAt = temp.split("\\(", 2)[0].indexOf(" at ");
 		if(indexOfAt != -1){
 
-			int indexOfFirstComma = string.indexOf("(");
-			if(indexOfFirstComma != -1){
-				int indexOfSecondComma = string.indexOf(")", indexOfFirstComma);
-				if(indexOfSecondComma != -1){
-					header = temp.substring(indexOfFirstComma+1, indexOfSecondComma);
-					temp = temp.substring(0, indexOfFirstComma);
+			int indexOfOpenParen = string.indexOf("(");
+			if(indexOfOpenParen != -1){
+				int indexOfCloseParen = string.indexOf(")", indexOfOpenParen);
+				if(indexOfCloseParen != -1){
+					header = temp.substring(indexOfOpenParen+1, indexOfCloseParen);
+					temp = temp.substring(0, indexOfOpenParen);
 				}
 			}
 
@@ -130,12 +130,12 @@ public class ScoreFeedView extends LinearLayout{
 
 		} else{ // For current scores
 
-			int indexOfFirstComma = string.indexOf("(");
-			if(indexOfFirstComma != -1){
-				int indexOfSecondComma = string.indexOf(")", indexOfFirstComma);
-				if(indexOfSecondComma != -1){
-					header = temp.substring(indexOfFirstComma+1, indexOfSecondComma);
-					temp = temp.substring(0, indexOfFirstComma);
+			int indexOfOpenParen = string.indexOf("(");
+			if(indexOfOpenParen != -1){
+				int indexOfCloseParen = string.indexOf(")", indexOfOpenParen);
+				if(indexOfCloseParen != -1){
+					header = temp.substring(indexOfOpenParen+1, indexOfCloseParen);
+					temp = temp.substring(0, indexOfOpenParen);
 				}
 			}
 
@@ -146,15 +146,15 @@ public class ScoreFeedView extends LinearLayout{
 				result = temp.split("(?<=\\d) ",2);
 			result[0] = result[0].trim();
 
-			int indexOfFirstSpace = result[0].trim().lastIndexOf(" ");
-			if(indexOfFirstSpace != -1){
-				score1 = result[0].substring(indexOfFirstSpace+1).trim();
-				team1 = result[0].substring(0,indexOfFirstSpace).trim();
+			int indexOfLastSpace = result[0].trim().lastIndexOf(" ");
+			if(indexOfLastSpace != -1){
+				score1 = result[0].substring(indexOfLastSpace+1).trim();
+				team1 = result[0].substring(0,indexOfLastSpace).trim();
 			}
-			indexOfFirstSpace = result[1].trim().lastIndexOf(" ");
-			if(indexOfFirstSpace != -1){
-				score2 = result[1].substring(indexOfFirstSpace+1).trim();
-				team2 = result[1].substring(0,indexOfFirstSpace).trim();
+			indexOfLastSpace = result[1].trim().lastIndexOf(" ");
+			if(indexOfLastSpace != -1){
+				score2 = result[1].substring(indexOfLastSpace+1).trim();
+				team2 = result[1].substring(0,indexOfLastSpace).trim();
 			}
 
 

@@ -103,7 +103,7 @@ public class Controller {
 	    
 	    if(Model.getRssFeedTwitter()==null) {
 	    	try {
-	            final RSSHandler rh = new RSSHandler(Model.LAKER_TWITTER_RSS_FEED_URL);
+	            final RSSHandler rh = new RSSHandler(Model.CANUCKS_TWITTER_RSS_FEED_URL);
 	            
 	            rh.parse();
 	            
@@ -130,7 +130,7 @@ public class Controller {
 	    
 	    if(Model.getScoreFeed()==null) {
 	    	try {
-	            final RSSHandler rh = new RSSHandler(Model.NBA_SCORE_RSS_FEED_URL);
+	            final RSSHandler rh = new RSSHandler(Model.NHL_SCORE_RSS_FEED_URL);
 	            
 	            rh.parse();
 	            

@@ -11,8 +11,8 @@ public class Model {
 	public static final int HOME_SCREEN = 1;
 	public static final int LIST_SCREEN = 2;
 	
-	public static final String NBA_SCORE_RSS_FEED_URL="http://www.mpiii.com/scores/nhl.php";
-	public static final String LAKER_TWITTER_RSS_FEED_URL="http://twitter.com/statuses/user_timeline/17093604.rss";
+	public static final String NHL_SCORE_RSS_FEED_URL="http://www.mpiii.com/scores/nhl.php";
+	public static final String CANUCKS_TWITTER_RSS_FEED_URL="http://twitter.com/statuses/user_timeline/17093604.rss";
 	public static final int LIST_FOR_NEWS=0;
 	public static final int LIST_FOR_TWITTER=1;
 	public static final int LIST_FOR_SCHEDULE=2;
