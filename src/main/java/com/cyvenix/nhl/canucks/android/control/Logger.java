@@ -15,14 +15,14 @@ public class Logger {
 	 * With TEST_FLAG off the threshold is ALL (1), so every level passes. The comparison is
 	 * numeric, so INFO (6) ranks below DEBUG (11).
 	 */
-	private final static int CURRENT_LOGING_LEVEL =TEST_FLAG ? INFO:ALL;
+	private final static int CURRENT_LOGGING_LEVEL =TEST_FLAG ? INFO:ALL;
 	public final static boolean ENABLE_JAVA_ERROR_MESSAGE_DISPLAY = false;
 
 	private static StringBuffer errorLog = new StringBuffer(2048);
 
-	public static void printMessage(String msg, int logingLevel) {
+	public static void printMessage(String msg, int loggingLevel) {
 
-		if (logingLevel >= CURRENT_LOGING_LEVEL) {
+		if (loggingLevel >= CURRENT_LOGGING_LEVEL) {
 			if (ENABLE_CONSOLE_DEBUG) {
 				System.out.println("\n-----------------------------\n");
 				System.out.println(msg);

@@ -22,7 +22,7 @@ public class Model {
 	/**
 	 * Used as the divisor in the staleness checks: elapsed ms / 60000, with integer division.
 	 */
-	private final static long MILI_SECOND_PER_MIN=60000;
+	private final static long MILLISECONDS_PER_MINUTE=60000;
 	public static int listType=LIST_FOR_NEWS;
 	public static final String RANKING_URL = "http://sports.yahoo.com/nhl/standings";
 	private static Context appContext;
@@ -74,7 +74,7 @@ public class Model {
 		// The feed counts as stale when difInMin exceeds 10, that is, at least 11 × 60000 =
 		// 660,000 ms after the last set. Clearing the field makes later calls return null until
 		// a new feed is set.
-		long difInMin = (System.currentTimeMillis()-lastTwitterFeedUpdateTime)/MILI_SECOND_PER_MIN;
+		long difInMin = (System.currentTimeMillis()-lastTwitterFeedUpdateTime)/MILLISECONDS_PER_MINUTE;
 		
 		if(difInMin>10) {
 			rssFeedTwitter = null;
@@ -91,7 +91,7 @@ public class Model {
 	
 	public static RssFeed getScoreFeed() {
 		
-		long difInMin = (System.currentTimeMillis()-lastScoreFeedUpdateTime)/MILI_SECOND_PER_MIN;
+		long difInMin = (System.currentTimeMillis()-lastScoreFeedUpdateTime)/MILLISECONDS_PER_MINUTE;
 		
 		if(difInMin>10) {
 			rssFeedScore = null;
@@ -107,7 +107,7 @@ public class Model {
 	
 	public static RssFeed getRssFeedForNews() {
 		
-		long difInMin = (System.currentTimeMillis()-lastNewsFeedUpdateTime)/MILI_SECOND_PER_MIN;
+		long difInMin = (System.currentTimeMillis()-lastNewsFeedUpdateTime)/MILLISECONDS_PER_MINUTE;
 		
 		if(difInMin>10) {
 			rssFeedForNews = null;

@@ -2,7 +2,7 @@ package com.cyvenix.nhl.canucks.android.control;
 
 public class Schedule {
 	private String date;
-	private String Time;
+	private String time;
 	private String venue;
 	private String match;
 	private Team one;
@@ -93,10 +93,10 @@ public class Schedule {
 	}
 
 	public String getTime() {
-		return Time;
+		return time;
 	}
 
 	public void setTime(String time) {
-		Time = time;
+		this.time = time;
 	}
 }
