@@ -110,34 +110,21 @@ public class ScoreFeedView extends LinearLayout{
 
 		// Splits the title into header (text in parentheses), teams and scores
 
+		int indexOfOpenParen = string.indexOf("(");
+		if(indexOfOpenParen != -1){
+			int indexOfCloseParen = string.indexOf(")", indexOfOpenParen);
+			if(indexOfCloseParen != -1){
+				header = temp.substring(indexOfOpenParen+1, indexOfCloseParen);
+				temp = temp.substring(0, indexOfOpenParen);
+			}
+		}
+
 		// The word at, before any parenthesis, marks a game not yet started.
 		int indexOfAt = temp.split("\\(", 2)[0].indexOf(" at ");
 		if(indexOfAt != -1){
-
-			int indexOfOpenParen = string.indexOf("(");
-			if(indexOfOpenParen != -1){
-				int indexOfCloseParen = string.indexOf(")", indexOfOpenParen);
-				if(indexOfCloseParen != -1){
-					header = temp.substring(indexOfOpenParen+1, indexOfCloseParen);
-					temp = temp.substring(0, indexOfOpenParen);
-				}
-			}
-
-			if(indexOfAt != -1){
-				team1 = temp.substring(0, indexOfAt).trim();
-				team2 = temp.substring(indexOfAt+4).trim();
-			}
-
+			team1 = temp.substring(0, indexOfAt).trim();
+			team2 = temp.substring(indexOfAt+4).trim();
 		} else{ // For current scores
-
-			int indexOfOpenParen = string.indexOf("(");
-			if(indexOfOpenParen != -1){
-				int indexOfCloseParen = string.indexOf(")", indexOfOpenParen);
-				if(indexOfCloseParen != -1){
-					header = temp.substring(indexOfOpenParen+1, indexOfCloseParen);
-					temp = temp.substring(0, indexOfOpenParen);
-				}
-			}
 
 			// Two or more spaces separate the two halves, or else the first space after a score;
 			// the last single space in each half splits team from score.
